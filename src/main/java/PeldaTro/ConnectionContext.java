@@ -1,0 +1,21 @@
+package PeldaTro;
+
+/**
+ * Read access to a connection's session, settings, state, headers and attributes.
+ */
+public interface ConnectionContext
+{
+  iuc getSession();
+  juc getSettings();
+  kuc getState();
+  
+  String getId();
+  
+  boolean isActive();
+  
+  boolean hasKey(String param);
+  
+  String getHeader(String param);
+  
+  wuc getAttribute(String param, tuc param2);
+}
