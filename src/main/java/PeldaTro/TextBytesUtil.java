@@ -47,9 +47,7 @@ public class TextBytesUtil extends dub {
     }
 
     static long parseHexLong(String str) {
-        // Parsed as an int, so only values that fit in an int are accepted even though the result
-        // is a long.
-        return Integer.parseInt(str, 16);
+        return Long.parseLong(str, 16);
     }
 
     public static char charAt(StringBuffer sb, int i) {

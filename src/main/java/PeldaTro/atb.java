@@ -1,0 +1,34 @@
+package PeldaTro;
+
+import java.io.*;
+import java.util.*;
+
+// A table of the schema.
+public class atb {
+    private static final Map<String, atb> TABLES = new HashMap<>();
+    final tgb g;
+    private final List<tgb> columns = new ArrayList<>();
+
+    // a table line "Name table key=value …", then its column lines " Name type key=value …"
+    static {
+        atb table = null;
+        for (String line : new BufferedReader(new InputStreamReader(atb.class.getResourceAsStream("schema.txt"))).lines().toList()) {
+            String[] words = line.trim().split(" ");
+            tgb item = new tgb(words[0], words[1]);
+            for (String word : words) if (word.contains("=")) item.attributes.put("other:" + word.split("=")[0], word.substring(word.indexOf('=') + 1));
+            if (line.startsWith(" ")) table.columns.add(item);
+            else TABLES.put(words[0].toLowerCase(), table = new atb(item));
+        }
+    }
+
+    private atb(tgb g) { this.g = g; }
+
+    static atb get(String name) throws yce {
+        if (!TABLES.containsKey(name.toLowerCase())) throw kte.a("42S02", "Unknown table {0}", name);
+        return TABLES.get(name.toLowerCase());
+    }
+
+    tgb a(String name) { return columns.stream().filter(column -> column.g().equalsIgnoreCase(name)).findFirst().orElse(null); }
+
+    List<tgb> a() { return columns; }
+}

@@ -1,0 +1,5 @@
+package PeldaTro;
+
+// The base of TextBytesUtil.
+public class dub {
+}

@@ -1,0 +1,4 @@
+package PeldaTro;
+
+// Kinds of JSON value: n number, g text.
+public enum gse { n, g }

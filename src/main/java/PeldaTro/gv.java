@@ -1,0 +1,5 @@
+package PeldaTro;
+
+// The value a NamedValue holds.
+public class gv {
+}

@@ -1,0 +1,46 @@
+package PeldaTro;
+
+import java.io.*;
+import java.util.*;
+
+// The connection side of HTTP/2 receive flow control.
+class hs {
+    private final OutputStream out;
+    private final long windowSize, thresholdSize, backSize;
+    private final ls window = new ls();
+    private final Map<Long, FlowControlStream> streams = new HashMap<>();
+
+    hs(OutputStream out, long windowSize, long thresholdSize, long backSize) {
+        this.out = out;
+        window.f = window.g = this.windowSize = windowSize;
+        window.h = this.thresholdSize = thresholdSize;
+        window.b = this.backSize = backSize;
+    }
+
+    ls u() { return window; }
+
+    FlowControlStream open(long streamId) {
+        FlowControlStream stream = new FlowControlStream(this, streamId, windowSize, thresholdSize, backSize);
+        streams.put(streamId, stream);
+        return stream;
+    }
+
+    void a(boolean flush, long streamId) {
+        try {
+            write(streamId, streams.get(streamId).a());
+            if (window.e()) write(0, window.a());
+            if (flush) out.flush();
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+    }
+
+    // 9-byte header (length 4, type 0x8, no flags, stream id), then the 31-bit increment
+    private void write(long streamId, long increment) throws IOException {
+        if (increment <= 0) return;
+        DataOutputStream data = new DataOutputStream(out);
+        data.write(new byte[] {0, 0, 4, 8, 0});
+        data.writeInt((int) streamId & 0x7fffffff);
+        data.writeInt((int) increment & 0x7fffffff);
+    }
+}

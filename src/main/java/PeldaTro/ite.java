@@ -1,0 +1,6 @@
+package PeldaTro;
+
+// The tables that take UPSERT and batches.
+public class ite {
+    static final String[] a = {"People"};
+}

@@ -1,0 +1,5 @@
+package PeldaTro;
+
+// A connection's session.
+public class iuc {
+}

@@ -1,0 +1,4 @@
+package PeldaTro;
+
+// The SQL operations.
+public enum mnb { SELECT, INSERT, UPDATE, DELETE, UPSERT }

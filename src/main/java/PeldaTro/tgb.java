@@ -1,0 +1,27 @@
+package PeldaTro;
+
+import java.util.*;
+
+// A column, or a table's own attributes.
+public class tgb {
+    private final String name, typeName;
+    final Map<String, String> attributes = new HashMap<>();
+
+    tgb(String name, String typeName) {
+        this.name = name;
+        this.typeName = typeName;
+    }
+
+    String g() { return name; }
+
+    int i() {
+        return switch (typeName) {
+            case "integer" -> 4;
+            case "date" -> 91;
+            case "timestamp" -> 93;
+            default -> 12;
+        };
+    }
+
+    String a(String key) { return attributes.get(key); }
+}

@@ -1,0 +1,4 @@
+package PeldaTro;
+
+// Sort directions.
+public enum tjb { Asc, Desc }

@@ -1,0 +1,5 @@
+package PeldaTro;
+
+// The kind of attribute asked for.
+public class tuc {
+}

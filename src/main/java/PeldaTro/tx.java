@@ -1,0 +1,5 @@
+package PeldaTro;
+
+// The base of NamedValue.
+public class tx implements Cloneable {
+}

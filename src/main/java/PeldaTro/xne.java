@@ -1,0 +1,5 @@
+package PeldaTro;
+
+// A clause the API did not take.
+public record xne(fmb sort, zib kind) {
+}

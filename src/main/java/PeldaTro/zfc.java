@@ -1,0 +1,183 @@
+package PeldaTro;
+
+import java.math.BigDecimal;
+import java.sql.*;
+import java.util.*;
+import java.util.stream.Collectors;
+import javax.sql.rowset.*;
+import org.json.*;
+
+// The driver's Statement.
+public class zfc implements Statement {
+    private final qfc connection;
+    private final int kind, type, concurrency, holdability;
+    private final List<String> batch = new ArrayList<>();
+    private ResultSet result;
+    private int updateCount = -1, maxFieldSize, maxRows, queryTimeout, fetchDirection, fetchSize;
+    private boolean closed, poolable, closeOnCompletion;
+
+    public zfc(qfc connection, int kind, int type, int concurrency, int holdability) {
+        this.connection = connection;
+        this.kind = kind;
+        this.type = type;
+        this.concurrency = concurrency;
+        this.holdability = holdability;
+    }
+
+    public boolean execute(String sql) throws SQLException {
+        run(new qmb(sql));
+        return result != null;
+    }
+
+    public int[] executeBatch() throws SQLException {
+        int[] counts = new int[batch.size()];
+        for (int i = 0; i < counts.length; i++) {
+            qmb query = new qmb(batch.get(i));
+            query.batch = true;
+            run(query);
+            counts[i] = updateCount;
+        }
+        batch.clear();
+        return counts;
+    }
+
+    private void run(qmb query) throws SQLException {
+        result = null;
+        updateCount = -1;
+        atb table = atb.get(query.G());
+        List<tgb> selected = new ArrayList<>();
+        SalesloftQueryBuilder builder = new SalesloftQueryBuilder(connection, table);
+        builder.d = query;
+        builder.e = query.op;
+        List<qmb.Condition> refused = new ArrayList<>();
+        for (qmb.Condition w : query.conditions) {
+            tgb column = column(table, w.column());
+            if (!builder.a(w.op(), new dvb(column.a("other:internalname"), column, null), new dvb(w.value(), null, w.in()), false)) refused.add(w);
+        }
+        if (!refused.isEmpty() && query.op != mnb.SELECT) throw kte.a("", "The API cannot apply the condition on {0}", refused.get(0).column());
+        for (String name : query.values.keySet()) {
+            tgb column = column(table, name);
+            builder.b.put(column.g().toLowerCase(), new mne(column.a("other:internalname"), query.values.get(name), ugb.EQUAL, column));
+        }
+        for (String name : query.columns) selected.add(column(table, name));
+        for (fmb sort : query.b()) column(table, sort.a());
+        builder.a();
+        if (query.op == mnb.SELECT) builder.buildFilterQuery(builder.a);
+        String url = builder.getRequestUrl();
+        String method = new String[] {"GET", "POST", "PUT", "DELETE", "POST"}[query.op.ordinal()];
+        String answer = connection.a(method, url, method.equals("GET") || method.equals("DELETE") ? null : builder.buildJsonBody());
+        Object data = new JSONObject(answer).opt("data");
+        JSONArray items = data instanceof JSONArray list ? list : new JSONArray();
+        if (data instanceof JSONObject one) items.put(one);
+        if (query.op != mnb.SELECT) {
+            updateCount = items.length();
+            return;
+        }
+
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object item : items) if (refused.stream().allMatch(w -> matches(value((JSONObject) item, table.a(w.column())), w))) rows.add((JSONObject) item);
+        Comparator<JSONObject> order = (x, y) -> 0;
+        for (fmb sort : query.b()) {
+            Comparator<JSONObject> by = Comparator.comparing(row -> value(row, table.a(sort.a())), Comparator.nullsFirst(zfc::compare));
+            order = order.thenComparing(sort.b() == tjb.Desc ? by.reversed() : by);
+        }
+        if (!builder.h.isEmpty()) rows.sort(order);
+        if (maxRows > 0 && rows.size() > maxRows) rows = rows.subList(0, maxRows);
+
+        if (selected.isEmpty()) selected = table.a();
+        CachedRowSet set = RowSetProvider.newFactory().createCachedRowSet();
+        RowSetMetaDataImpl meta = new RowSetMetaDataImpl();
+        meta.setColumnCount(selected.size());
+        for (int i = 1; i <= selected.size(); i++) {
+            meta.setColumnName(i, selected.get(i - 1).g());
+            meta.setColumnType(i, Types.VARCHAR);
+        }
+        set.setMetaData(meta);
+        for (JSONObject row : rows) {
+            set.moveToInsertRow();
+            for (int i = 1; i <= selected.size(); i++) set.updateString(i, value(row, selected.get(i - 1)));
+            set.insertRow();
+        }
+        set.moveToCurrentRow();
+        set.beforeFirst();
+        result = set;
+    }
+
+    private static tgb column(atb table, String name) throws yce {
+        tgb column = table.a(name);
+        if (column == null) throw kte.a("42S22", "Unknown column {0}", name);
+        return column;
+    }
+
+    private static String value(JSONObject row, tgb column) {
+        Object v = row.opt(column.a("other:internalname"));
+        if (v instanceof JSONArray array) return array.toList().stream().map(String::valueOf).collect(Collectors.joining(","));
+        return v == null || v == JSONObject.NULL ? null : v.toString();
+    }
+
+    private static boolean matches(String value, qmb.Condition w) {
+        if (w.op() == ugb.IS) return value == null;
+        if (w.op() == ugb.IN) return w.in().contains(value);
+        if (value == null || w.value() == null) return false;
+        int c = compare(value, w.value());
+        return switch (w.op()) {
+            case EQUAL -> c == 0;
+            case NOT_EQUAL -> c != 0;
+            case BIGGER -> c > 0;
+            case BIGGER_EQUAL -> c >= 0;
+            case SMALLER -> c < 0;
+            default -> c <= 0;
+        };
+    }
+
+    private static int compare(String x, String y) {
+        try {
+            return new BigDecimal(x).compareTo(new BigDecimal(y));
+        } catch (NumberFormatException ex) {
+            return x.compareTo(y);
+        }
+    }
+
+    public ResultSet executeQuery(String sql) throws SQLException { execute(sql); return result; }
+    public int executeUpdate(String sql) throws SQLException { execute(sql); return updateCount; }
+    public int executeUpdate(String sql, int autoGeneratedKeys) throws SQLException { return executeUpdate(sql); }
+    public int executeUpdate(String sql, int[] columnIndexes) throws SQLException { return executeUpdate(sql); }
+    public int executeUpdate(String sql, String[] columnNames) throws SQLException { return executeUpdate(sql); }
+    public boolean execute(String sql, int autoGeneratedKeys) throws SQLException { return execute(sql); }
+    public boolean execute(String sql, int[] columnIndexes) throws SQLException { return execute(sql); }
+    public boolean execute(String sql, String[] columnNames) throws SQLException { return execute(sql); }
+    public void addBatch(String sql) { batch.add(sql); }
+    public void clearBatch() { batch.clear(); }
+    public ResultSet getResultSet() { return result; }
+    public int getUpdateCount() { return updateCount; }
+    public boolean getMoreResults() { result = null; updateCount = -1; return false; }
+    public boolean getMoreResults(int current) { return getMoreResults(); }
+    public ResultSet getGeneratedKeys() { return null; }
+    public Connection getConnection() { return null; }
+    public void close() { closed = true; }
+    public boolean isClosed() { return closed; }
+    public void cancel() {}
+    public int getMaxFieldSize() { return maxFieldSize; }
+    public void setMaxFieldSize(int max) { maxFieldSize = max; }
+    public int getMaxRows() { return maxRows; }
+    public void setMaxRows(int max) { maxRows = max; }
+    public void setEscapeProcessing(boolean enable) {}
+    public int getQueryTimeout() { return queryTimeout; }
+    public void setQueryTimeout(int seconds) { queryTimeout = seconds; }
+    public SQLWarning getWarnings() { return null; }
+    public void clearWarnings() {}
+    public void setCursorName(String name) {}
+    public void setFetchDirection(int direction) { fetchDirection = direction; }
+    public int getFetchDirection() { return fetchDirection; }
+    public void setFetchSize(int rows) { fetchSize = rows; }
+    public int getFetchSize() { return fetchSize; }
+    public int getResultSetConcurrency() { return concurrency; }
+    public int getResultSetType() { return type; }
+    public int getResultSetHoldability() { return holdability; }
+    public void setPoolable(boolean value) { poolable = value; }
+    public boolean isPoolable() { return poolable; }
+    public void closeOnCompletion() { closeOnCompletion = true; }
+    public boolean isCloseOnCompletion() { return closeOnCompletion; }
+    public <T> T unwrap(Class<T> iface) { return iface.cast(this); }
+    public boolean isWrapperFor(Class<?> iface) { return iface.isInstance(this); }
+}

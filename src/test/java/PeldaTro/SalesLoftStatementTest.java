@@ -1,0 +1,93 @@
+package PeldaTro;
+
+import static org.junit.Assert.*;
+
+import cdata.jdbc.salesloft.SalesLoftStatement;
+import com.sun.net.httpserver.HttpServer;
+import java.net.URL;
+import java.sql.*;
+import java.util.Properties;
+import org.junit.*;
+import salesloft.SalesLoftApi;
+
+public class SalesLoftStatementTest {
+    private HttpServer api;
+    private String url;
+    private Statement statement;
+
+    @Before
+    public void start() throws Exception {
+        api = SalesLoftApi.start(0);
+        Properties settings = new Properties();
+        settings.setProperty("URL", url = "http://localhost:" + api.getAddress().getPort() + "/v2/");
+        settings.setProperty("OwnerId", "7");
+        statement = new SalesLoftStatement(new qfc(settings), 0, 0, 0);
+        statement.execute("INSERT INTO People (FirstName, LastName, EmailAddress, Tags, BirthDate, Region, OwnerId) "
+                + "VALUES ('Ann', 'Lee', 'ann@x.io', 'a,b', '1990-05-17 10:30:00', 'West', NULL)");
+        statement.execute("INSERT INTO People (FirstName, LastName, EmailAddress) VALUES ('Bob', 'O''Hara', 'bob@x.io')");
+    }
+
+    @After
+    public void stop() { api.stop(0); }
+
+    private String rows(String sql) throws SQLException {
+        ResultSet rows = statement.executeQuery(sql);
+        String text = "";
+        while (rows.next()) for (int i = 1; i <= rows.getMetaData().getColumnCount(); i++) text += rows.getString(i) + " ";
+        return text;
+    }
+
+    @Test
+    public void select() throws SQLException {
+        String[] cases = {"EmailAddress = 'bob@x.io'", "2 ", "Id = 2", "2 ", "Id IN (1, 3)", "1 ", "OwnerId IS NULL", "2 ",
+            "UpdatedAt < '2024-01-01'", "", "Region = 'West'", "1 ", "FirstName = 'Bob'", "2 ", "Id > 0 ORDER BY FirstName DESC", "2 1 ",
+            "Id > 0 ORDER BY Id DESC, EmailAddress", "2 1 "};
+        for (int i = 0; i < cases.length; i += 2) assertEquals(cases[i], cases[i + 1], rows("SELECT Id FROM People WHERE " + cases[i]));
+    }
+
+    @Test
+    public void insert() throws Exception {
+        String body = new String(new URL(url + "people/1").openStream().readAllBytes());
+        assertTrue(body, body.contains("\"tags\":[\"a\",\"b\"]") && body.contains("\"birth_date\":\"1990-05-17\"") && body.contains("\"owner_id\":7"));
+        assertEquals("Lee a,b 7 O'Hara null null ", rows("SELECT LastName, Tags, OwnerId FROM People"));
+    }
+
+    @Test
+    public void updateAndDelete() throws SQLException {
+        assertEquals(1, statement.executeUpdate("UPDATE People SET FirstName = 'Al' WHERE Id = 1"));
+        assertEquals(1, statement.executeUpdate("DELETE FROM People WHERE Id = 2"));
+        assertEquals("1 Al ", rows("SELECT Id, FirstName FROM People"));
+    }
+
+    @Test
+    public void upsert() throws SQLException {
+        statement.execute("UPSERT INTO People (FirstName, LastName, EmailAddress) VALUES ('Rob', 'Ray', 'bob@x.io')");
+        assertEquals("1 Ann 2 Rob ", rows("SELECT Id, FirstName FROM People"));
+    }
+
+    @Test
+    public void batch() throws SQLException {
+        statement.addBatch("INSERT INTO People (FirstName) VALUES ('Cy')");
+        statement.addBatch("DELETE FROM People WHERE Id = 1");
+        assertArrayEquals(new int[] {1, 1}, statement.executeBatch());
+        assertEquals("2 3 ", rows("SELECT Id FROM People"));
+    }
+
+    @Test
+    public void errors() {
+        String[] cases = {"INSERT INTO People (FirstName) VALUES ('X')", "Column [LastName, EmailAddress] is required",
+            "UPDATE People SET FirstName = 'X' WHERE FirstName = 'Ann'", "FirstName", "DELETE FROM People", "Id = value",
+            "UPSERT INTO Accounts (Name) VALUES ('X')", "This operation is not supported for the Accounts table",
+            "SELECT Nope FROM People", "Nope", "SELECT * FROM People WHERE", "SELECT * FROM People WHERE", "", "Accounts table"};
+        for (int i = 0; i < cases.length; i += 2) {
+            try {
+                statement.addBatch("INSERT INTO Accounts (Name) VALUES ('X')");
+                if (cases[i].isEmpty()) statement.executeBatch();
+                statement.execute(cases[i]);
+                fail(cases[i]);
+            } catch (SQLException ex) {
+                assertTrue(ex.getMessage(), ex.getMessage().contains(cases[i + 1]));
+            }
+        }
+    }
+}
