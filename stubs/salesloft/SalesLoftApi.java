@@ -10,9 +10,7 @@ import org.json.JSONObject;
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class SalesLoftApi {
-    public static void main(String[] args) throws IOException {
-        start(Integer.parseInt(args[0]));
-    }
+    public static void main(String[] args) throws IOException { start(Integer.parseInt(args[0])); }
 
     // /v2/<endpoint>[/<id> or /upsert], one request at a time
     public static HttpServer start(int port) throws IOException {
@@ -55,17 +53,12 @@ public class SalesLoftApi {
         filters.forEach((filter, values) -> found.removeIf(row -> {
             String[] name = filter.split("[\\[\\]]");
             String value = String.valueOf(row.opt(name[0]));
-            if (filter.endsWith("[]")) return !values.contains(value) && !(values.contains("_is_null") && row.isNull(name[0]));
+            if (filter.endsWith("[]")) return !values.contains(row.isNull(name[0]) ? "_is_null" : value);
+            // gt, gte, lt, lte or eq holds the signs it takes: g, l, e
             int c = value.compareTo(values.get(0));
-            return !switch (name.length > 1 ? name[1] : "eq") {
-                case "gt" -> c > 0;
-                case "gte" -> c >= 0;
-                case "lt" -> c < 0;
-                case "lte" -> c <= 0;
-                default -> c == 0;
-            };
+            return !(name.length > 1 ? name[1] : "eq").contains(c > 0 ? "g" : c < 0 ? "l" : "e");
         }));
-        if (sortBy != null) found.sort(Comparator.comparing(row -> row.opt(sortBy.get(0)) instanceof Number n ? "%020d".formatted(n.longValue()) : "" + row.opt(sortBy.get(0))));
+        if (sortBy != null) found.sort(Comparator.comparing(row -> "" + row.opt(sortBy.get(0))));
         if (direction != null && direction.get(0).equalsIgnoreCase("desc")) Collections.reverse(found);
         return found;
     }

@@ -1,6 +1,7 @@
 package PeldaTro;
 
 import java.io.*;
+import java.nio.ByteBuffer;
 import java.util.*;
 
 // The connection side of HTTP/2 receive flow control.
@@ -20,9 +21,7 @@ class hs {
     ls u() { return window; }
 
     FlowControlStream open(long streamId) {
-        FlowControlStream stream = new FlowControlStream(this, streamId, windowSize, thresholdSize, backSize);
-        streams.put(streamId, stream);
-        return stream;
+        return streams.computeIfAbsent(streamId, id -> new FlowControlStream(this, id, windowSize, thresholdSize, backSize));
     }
 
     void a(boolean flush, long streamId) {
@@ -37,10 +36,6 @@ class hs {
 
     // 9-byte header (length 4, type 0x8, no flags, stream id), then the 31-bit increment
     private void write(long streamId, long increment) throws IOException {
-        if (increment <= 0) return;
-        DataOutputStream data = new DataOutputStream(out);
-        data.write(new byte[] {0, 0, 4, 8, 0});
-        data.writeInt((int) streamId & 0x7fffffff);
-        data.writeInt((int) increment & 0x7fffffff);
+        if (increment > 0) out.write(ByteBuffer.allocate(13).put(new byte[] {0, 0, 4, 8, 0}).putInt((int) streamId).putInt((int) increment & 0x7fffffff).array());
     }
 }

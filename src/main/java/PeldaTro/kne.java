@@ -5,14 +5,14 @@ import java.util.*;
 // The base of the request builder.
 public abstract class kne {
     private final smb connection;
-    protected Hashtable a = new Hashtable();
-    protected Hashtable<String, mne> b = new Hashtable<>();
-    protected String c = "";
-    protected qmb d;
-    protected mnb e;
-    protected atb f;
-    protected tgb g;
-    protected List<xne> h = new ArrayList<>();
+    Hashtable a = new Hashtable();
+    Hashtable<String, mne> b = new Hashtable<>();
+    String c = "";
+    qmb d;
+    mnb e;
+    atb f;
+    tgb g;
+    List<xne> h = new ArrayList<>();
 
     kne(smb connection, atb table) {
         this.connection = connection;
@@ -36,7 +36,7 @@ public abstract class kne {
     Hashtable h() { return b; }
 
     // the first template whose {name} parts all have an EQUAL condition, then ?name=value&… for the rest
-    protected String a(Hashtable conditions, String[] templates, boolean useUp, boolean appendRest, boolean encode) throws yce {
+    String a(Hashtable conditions, String[] templates, boolean useUp, boolean appendRest, boolean encode) throws yce {
         Map<String, String> equal = new TreeMap<>();
         for (Object item : conditions.values()) if (item instanceof mne m && m.op() == ugb.EQUAL) equal.put(m.name(), encode ? nte.a(m.value()) : m.value());
         for (String path : templates) {

@@ -2,7 +2,7 @@ package PeldaTro;
 
 // A receive window: f bytes left of g, an update due at or below h, growing by b once it ran dry.
 class ls {
-    protected long f, g, h, b;
+    long f, g, h, b;
 
     public void a(long amount) { f -= amount; }
 

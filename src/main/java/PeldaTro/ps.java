@@ -4,10 +4,9 @@ import java.util.logging.Logger;
 
 // A stream's receive window.
 class ps extends ls {
-    private static final Logger LOG = Logger.getLogger(ps.class.getName());
-    protected final hs k;
+    final hs k;
 
     ps(hs connection) { k = connection; }
 
-    void a(String line) { LOG.fine(line + ": " + this); }
+    void a(String line) { Logger.getLogger("PeldaTro").fine(line + ": " + this); }
 }

@@ -19,7 +19,6 @@ public class qfc implements smb {
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
             http.setRequestMethod(method);
             http.setRequestProperty("Authorization", "Bearer " + a("APIKey"));
-            http.setRequestProperty("Content-Type", "application/json");
             if (body != null) {
                 http.setDoOutput(true);
                 http.getOutputStream().write(body.getBytes("UTF-8"));

@@ -14,14 +14,7 @@ public class tgb {
 
     String g() { return name; }
 
-    int i() {
-        return switch (typeName) {
-            case "integer" -> 4;
-            case "date" -> 91;
-            case "timestamp" -> 93;
-            default -> 12;
-        };
-    }
+    int i() { return typeName.equals("integer") ? 4 : typeName.equals("date") ? 91 : 12; }
 
     String a(String key) { return attributes.get(key); }
 }

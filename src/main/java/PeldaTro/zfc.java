@@ -3,7 +3,6 @@ package PeldaTro;
 import java.math.BigDecimal;
 import java.sql.*;
 import java.util.*;
-import java.util.stream.Collectors;
 import javax.sql.rowset.*;
 import org.json.*;
 
@@ -65,7 +64,7 @@ public class zfc implements Statement {
         if (query.op == mnb.SELECT) builder.buildFilterQuery(builder.a);
         String url = builder.getRequestUrl();
         String method = new String[] {"GET", "POST", "PUT", "DELETE", "POST"}[query.op.ordinal()];
-        String answer = connection.a(method, url, method.equals("GET") || method.equals("DELETE") ? null : builder.buildJsonBody());
+        String answer = connection.a(method, url, "GET DELETE".contains(method) ? null : builder.buildJsonBody());
         Object data = new JSONObject(answer).opt("data");
         JSONArray items = data instanceof JSONArray list ? list : new JSONArray();
         if (data instanceof JSONObject one) items.put(one);
@@ -88,10 +87,7 @@ public class zfc implements Statement {
         CachedRowSet set = RowSetProvider.newFactory().createCachedRowSet();
         RowSetMetaDataImpl meta = new RowSetMetaDataImpl();
         meta.setColumnCount(selected.size());
-        for (int i = 1; i <= selected.size(); i++) {
-            meta.setColumnName(i, selected.get(i - 1).g());
-            meta.setColumnType(i, Types.VARCHAR);
-        }
+        for (int i = 1; i <= selected.size(); i++) meta.setColumnName(i, selected.get(i - 1).g());
         set.setMetaData(meta);
         for (JSONObject row : rows) {
             set.moveToInsertRow();
@@ -111,7 +107,7 @@ public class zfc implements Statement {
 
     private static String value(JSONObject row, tgb column) {
         Object v = row.opt(column.a("other:internalname"));
-        if (v instanceof JSONArray array) return array.toList().stream().map(String::valueOf).collect(Collectors.joining(","));
+        if (v instanceof JSONArray array) return String.join(",", array.toList().stream().map(String::valueOf).toList());
         return v == null || v == JSONObject.NULL ? null : v.toString();
     }
 
@@ -119,15 +115,9 @@ public class zfc implements Statement {
         if (w.op() == ugb.IS) return value == null;
         if (w.op() == ugb.IN) return w.in().contains(value);
         if (value == null || w.value() == null) return false;
+        // an operator's SQL text holds the signs it takes: <> holds < and >
         int c = compare(value, w.value());
-        return switch (w.op()) {
-            case EQUAL -> c == 0;
-            case NOT_EQUAL -> c != 0;
-            case BIGGER -> c > 0;
-            case BIGGER_EQUAL -> c >= 0;
-            case SMALLER -> c < 0;
-            default -> c <= 0;
-        };
+        return w.op().sql.contains(c < 0 ? "<" : c > 0 ? ">" : "=");
     }
 
     private static int compare(String x, String y) {

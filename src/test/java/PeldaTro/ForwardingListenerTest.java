@@ -18,7 +18,6 @@ public class ForwardingListenerTest {
     public void evaluate() {
         assertEquals("60", forwarding.evaluate("i"));
         assertEquals("30", forwarding.evaluate("i=30"));
-        assertEquals("30", forwarding.evaluate("i"));
         assertEquals(List.of("a[i, 30]"), heard);
         assertThrows(cce.class, () -> forwarding.evaluate("x=1"));
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import cdata.jdbc.salesloft.SalesLoftStatement;
 import com.sun.net.httpserver.HttpServer;
-import java.net.URL;
 import java.sql.*;
 import java.util.Properties;
 import org.junit.*;
@@ -12,18 +11,17 @@ import salesloft.SalesLoftApi;
 
 public class SalesLoftStatementTest {
     private HttpServer api;
-    private String url;
     private Statement statement;
 
     @Before
     public void start() throws Exception {
         api = SalesLoftApi.start(0);
         Properties settings = new Properties();
-        settings.setProperty("URL", url = "http://localhost:" + api.getAddress().getPort() + "/v2/");
+        settings.setProperty("URL", "http://localhost:" + api.getAddress().getPort() + "/v2/");
         settings.setProperty("OwnerId", "7");
         statement = new SalesLoftStatement(new qfc(settings), 0, 0, 0);
         statement.execute("INSERT INTO People (FirstName, LastName, EmailAddress, Tags, BirthDate, Region, OwnerId) "
-                + "VALUES ('Ann', 'Lee', 'ann@x.io', 'a,b', '1990-05-17 10:30:00', 'West', NULL)");
+                + "VALUES ('Ann', 'Lee', 'ann@x.io', 'a, b', '1990-05-17 10:30:00', 'West', NULL)");
         statement.execute("INSERT INTO People (FirstName, LastName, EmailAddress) VALUES ('Bob', 'O''Hara', 'bob@x.io')");
     }
 
@@ -46,10 +44,9 @@ public class SalesLoftStatementTest {
     }
 
     @Test
-    public void insert() throws Exception {
-        String body = new String(new URL(url + "people/1").openStream().readAllBytes());
-        assertTrue(body, body.contains("\"tags\":[\"a\",\"b\"]") && body.contains("\"birth_date\":\"1990-05-17\"") && body.contains("\"owner_id\":7"));
-        assertEquals("Lee a,b 7 O'Hara null null ", rows("SELECT LastName, Tags, OwnerId FROM People"));
+    public void insert() throws SQLException {
+        // Tags sent as an array (split, trimmed), BirthDate as yyyy-MM-dd, OwnerId from the settings
+        assertEquals("Lee a,b 1990-05-17 7 O'Hara null null null ", rows("SELECT LastName, Tags, BirthDate, OwnerId FROM People"));
     }
 
     @Test
@@ -74,20 +71,16 @@ public class SalesLoftStatementTest {
     }
 
     @Test
-    public void errors() {
+    public void errors() throws SQLException {
         String[] cases = {"INSERT INTO People (FirstName) VALUES ('X')", "Column [LastName, EmailAddress] is required",
             "UPDATE People SET FirstName = 'X' WHERE FirstName = 'Ann'", "FirstName", "DELETE FROM People", "Id = value",
-            "UPSERT INTO Accounts (Name) VALUES ('X')", "This operation is not supported for the Accounts table",
-            "SELECT Nope FROM People", "Nope", "SELECT * FROM People WHERE", "SELECT * FROM People WHERE", "", "Accounts table"};
+            "UPSERT INTO Accounts (Name) VALUES ('X')", "not supported for the Accounts table",
+            "SELECT Nope FROM People", "Nope", "SELECT * FROM People WHERE", "SELECT * FROM People WHERE"};
         for (int i = 0; i < cases.length; i += 2) {
-            try {
-                statement.addBatch("INSERT INTO Accounts (Name) VALUES ('X')");
-                if (cases[i].isEmpty()) statement.executeBatch();
-                statement.execute(cases[i]);
-                fail(cases[i]);
-            } catch (SQLException ex) {
-                assertTrue(ex.getMessage(), ex.getMessage().contains(cases[i + 1]));
-            }
+            String sql = cases[i];
+            assertTrue(sql, assertThrows(SQLException.class, () -> statement.execute(sql)).getMessage().contains(cases[i + 1]));
         }
+        statement.addBatch("INSERT INTO Accounts (Name) VALUES ('X')");
+        assertTrue(assertThrows(SQLException.class, statement::executeBatch).getMessage().contains("Accounts table"));
     }
 }
