@@ -1,4 +1,4 @@
-// Stand-in for the SalesLoft REST API (the real one can't be reached here): an in-memory server under /v2/.
+// Stand-in for the SalesLoft REST API, which can't be reached here.
 package salesloft;
 
 import com.sun.net.httpserver.HttpServer;
@@ -54,12 +54,12 @@ public class SalesLoftApi {
             String[] name = filter.split("[\\[\\]]");
             String value = String.valueOf(row.opt(name[0]));
             if (filter.endsWith("[]")) return !values.contains(row.isNull(name[0]) ? "_is_null" : value);
-            // gt, gte, lt, lte or eq holds the signs it takes: g, l, e
+            // the operator's name holds the signs it takes: g, l, e
             int c = value.compareTo(values.get(0));
             return !(name.length > 1 ? name[1] : "eq").contains(c > 0 ? "g" : c < 0 ? "l" : "e");
         }));
         if (sortBy != null) found.sort(Comparator.comparing(row -> "" + row.opt(sortBy.get(0))));
-        if (direction != null && direction.get(0).equalsIgnoreCase("desc")) Collections.reverse(found);
+        if (direction != null && direction.contains("Desc")) Collections.reverse(found);
         return found;
     }
 }

@@ -6,10 +6,10 @@ import java.util.*;
 // A table of the schema.
 public class atb {
     private static final Map<String, atb> TABLES = new HashMap<>();
-    final tgb g;
-    private final List<tgb> columns = new ArrayList<>();
+    tgb g;
+    private List<tgb> columns = new ArrayList<>();
 
-    // a table line "Name table key=value …", then its column lines " Name type key=value …"
+    // "Name table key=value …", then its columns " Name type key=value …"
     static {
         atb table = null;
         for (String line : new BufferedReader(new InputStreamReader(atb.class.getResourceAsStream("schema.txt"))).lines().toList()) {
@@ -24,8 +24,7 @@ public class atb {
     private atb(tgb g) { this.g = g; }
 
     static atb get(String name) throws yce {
-        if (!TABLES.containsKey(name.toLowerCase())) throw kte.a("42S02", "Unknown table {0}", name);
-        return TABLES.get(name.toLowerCase());
+        return Optional.ofNullable(TABLES.get(name.toLowerCase())).orElseThrow(() -> kte.a("42S02", "Unknown table {0}", name));
     }
 
     tgb a(String name) { return columns.stream().filter(column -> column.g().equalsIgnoreCase(name)).findFirst().orElse(null); }

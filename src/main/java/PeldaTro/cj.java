@@ -6,9 +6,9 @@ import java.util.*;
 class cj {
     private static final List<String> NAMES = List.of("e", "c_", "N", "e_", "j", "G", "i");
     public boolean bF;
-    private final aha events;
-    private final Object owner;
-    private final Map<String, String> settings = new HashMap<>();
+    private aha events;
+    private Object owner;
+    private Map<String, String> settings = new HashMap<>();
 
     cj(aha events, Object owner) {
         this.events = events;

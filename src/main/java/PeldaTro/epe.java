@@ -5,7 +5,7 @@ import java.time.format.DateTimeFormatter;
 
 // A date read from yyyy-MM-dd, yyyy-MM-dd HH:mm:ss or ISO-8601.
 public class epe {
-    private final ZonedDateTime time;
+    private ZonedDateTime time;
 
     private epe(ZonedDateTime time) { this.time = time; }
 

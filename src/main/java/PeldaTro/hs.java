@@ -6,10 +6,10 @@ import java.util.*;
 
 // The connection side of HTTP/2 receive flow control.
 class hs {
-    private final OutputStream out;
-    private final long windowSize, thresholdSize, backSize;
-    private final ls window = new ls();
-    private final Map<Long, FlowControlStream> streams = new HashMap<>();
+    private OutputStream out;
+    private long windowSize, thresholdSize, backSize;
+    private ls window = new ls();
+    private Map<Long, FlowControlStream> streams = new HashMap<>();
 
     hs(OutputStream out, long windowSize, long thresholdSize, long backSize) {
         this.out = out;

@@ -4,7 +4,7 @@ import java.util.*;
 
 // The base of the request builder.
 public abstract class kne {
-    private final smb connection;
+    private smb connection;
     Hashtable a = new Hashtable();
     Hashtable<String, mne> b = new Hashtable<>();
     String c = "";
@@ -35,7 +35,7 @@ public abstract class kne {
 
     Hashtable h() { return b; }
 
-    // the first template whose {name} parts all have an EQUAL condition, then ?name=value&… for the rest
+    // the first template with an EQUAL condition for each {name}, then ?name=value&… for the rest
     String a(Hashtable conditions, String[] templates, boolean useUp, boolean appendRest, boolean encode) throws yce {
         Map<String, String> equal = new TreeMap<>();
         for (Object item : conditions.values()) if (item instanceof mne m && m.op() == ugb.EQUAL) equal.put(m.name(), encode ? nte.a(m.value()) : m.value());
@@ -45,7 +45,7 @@ public abstract class kne {
                 if (!useUp || !path.contains("{" + name + "}")) rest += "&" + name + "=" + equal.get(name);
                 path = path.replace("{" + name + "}", equal.get(name));
             }
-            if (!path.contains("{")) return path + (appendRest && !rest.isEmpty() ? "?" + rest.substring(1) : "");
+            if (!path.contains("{")) return path + (appendRest ? rest.replaceFirst("&", "?") : "");
         }
         return "";
     }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 // The JSON body.
 public class mse {
-    private final JSONObject json = new JSONObject();
+    private JSONObject json = new JSONObject();
 
     void a(String path, String value, gse kind) {
         String name = path.substring("json/".length());

@@ -4,7 +4,7 @@ import java.util.logging.Logger;
 
 // A stream's receive window.
 class ps extends ls {
-    final hs k;
+    hs k;
 
     ps(hs connection) { k = connection; }
 

@@ -6,15 +6,14 @@ import java.util.Properties;
 
 // The connection: its settings and requests.
 public class qfc implements smb {
-    private static final String API = "https://api.salesloft.com/v2/";
-    private final Properties settings;
+    private Properties settings;
 
     public qfc(Properties settings) { this.settings = settings; }
 
     public String a(String setting) { return settings.getProperty(setting); }
 
     public String a(String method, String url, String body) throws yce {
-        if (a("URL") != null && url.startsWith(API)) url = a("URL") + url.substring(API.length());
+        if (a("URL") != null) url = url.replace("https://api.salesloft.com/v2/", a("URL"));
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
             http.setRequestMethod(method);

@@ -13,9 +13,9 @@ public class qmb {
     boolean batch;
     private String table;
     List<String> columns = List.of();
-    final List<Condition> conditions = new ArrayList<>();
-    final Map<String, String> values = new LinkedHashMap<>();
-    private final gkb<fmb> sorts = new gkb<>();
+    List<Condition> conditions = new ArrayList<>();
+    Map<String, String> values = new LinkedHashMap<>();
+    private gkb<fmb> sorts = new gkb<>();
 
     qmb(String sql) throws yce {
         try {
@@ -25,7 +25,7 @@ public class qmb {
                 "SELECT\\s+(.+?)\\s+FROM\\s+(\\w+)(?:\\s+WHERE\\s+(.+?))?(?:\\s+ORDER\\s+BY\\s+(.+))?",
                 "\\w+\\s+INTO\\s+(\\w+)\\s*\\((.+?)\\)\\s*VALUES\\s*\\((.+)\\)",
                 "UPDATE\\s+(\\w+)\\s+SET\\s+(.+?)(?:\\s+WHERE\\s+(.+))?",
-                "DELETE\\s+FROM\\s+(\\w+)()(?:\\s+WHERE\\s+(.+))?"}[insert ? 1 : op.ordinal()], sql.replaceFirst(";\\s*$", ""));
+                "DELETE\\s+FROM\\s+(\\w+)()(?:\\s+WHERE\\s+(.+))?"}[insert ? 1 : op.ordinal()], sql);
             table = m.group(select ? 2 : 1);
             if (select && !m.group(1).equals("*")) columns = List.of(split(m.group(1), ","));
             if (!insert && m.group(3) != null) for (String text : split(m.group(3), "\\s+AND\\s+")) conditions.add(condition(text));
@@ -51,7 +51,7 @@ public class qmb {
 
     // col op literal, col IN (literal, …) or col IS NULL
     private static Condition condition(String text) {
-        Matcher m = match("(\\w+)\\s*(?:(<>|!=|>=|<=|=|>|<)\\s*(" + LITERAL + ")|\\s+IN\\s*\\((.+)\\)|\\s+IS\\s+NULL)", text);
+        Matcher m = match("(\\w+)\\s*(?:(<>|!=|>=|<=|=|>|<)\\s*(.+)|\\s+IN\\s*\\((.+)\\)|\\s+IS\\s+NULL)", text);
         List<String> in = m.group(4) == null ? null : Arrays.stream(split(m.group(4), ",")).map(qmb::literal).toList();
         String op = m.group(2) == null ? (in == null ? "IS" : "IN") : m.group(2).replace("!=", "<>");
         return new Condition(m.group(1), Arrays.stream(ugb.values()).filter(u -> u.sql.equals(op)).findFirst().get(),

@@ -4,8 +4,8 @@ import java.util.*;
 
 // A column, or a table's own attributes.
 public class tgb {
-    private final String name, typeName;
-    final Map<String, String> attributes = new HashMap<>();
+    private String name, typeName;
+    Map<String, String> attributes = new HashMap<>();
 
     tgb(String name, String typeName) {
         this.name = name;

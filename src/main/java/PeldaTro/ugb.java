@@ -4,7 +4,7 @@ package PeldaTro;
 public enum ugb {
     EQUAL("="), NOT_EQUAL("<>"), BIGGER(">"), BIGGER_EQUAL(">="), SMALLER("<"), SMALLER_EQUAL("<="), IN("IN"), IS("IS");
 
-    final String sql;
+    String sql;
 
     ugb(String sql) { this.sql = sql; }
 }

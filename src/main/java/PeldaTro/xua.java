@@ -2,7 +2,7 @@ package PeldaTro;
 
 // Text being built.
 class xua {
-    private final StringBuilder text = new StringBuilder();
+    private StringBuilder text = new StringBuilder();
 
     void a(String s) { text.append(s); }
 

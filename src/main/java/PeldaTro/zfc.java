@@ -8,9 +8,9 @@ import org.json.*;
 
 // The driver's Statement.
 public class zfc implements Statement {
-    private final qfc connection;
-    private final int kind, type, concurrency, holdability;
-    private final List<String> batch = new ArrayList<>();
+    private qfc connection;
+    private int kind, type, concurrency, holdability;
+    private List<String> batch = new ArrayList<>();
     private ResultSet result;
     private int updateCount = -1, maxFieldSize, maxRows, queryTimeout, fetchDirection, fetchSize;
     private boolean closed, poolable, closeOnCompletion;
@@ -24,23 +24,20 @@ public class zfc implements Statement {
     }
 
     public boolean execute(String sql) throws SQLException {
-        run(new qmb(sql));
+        run(new qmb(sql), false);
         return result != null;
     }
 
     public int[] executeBatch() throws SQLException {
         int[] counts = new int[batch.size()];
-        for (int i = 0; i < counts.length; i++) {
-            qmb query = new qmb(batch.get(i));
-            query.batch = true;
-            run(query);
-            counts[i] = updateCount;
-        }
+        for (int i = 0; i < counts.length; i++) counts[i] = run(new qmb(batch.get(i)), true);
         batch.clear();
         return counts;
     }
 
-    private void run(qmb query) throws SQLException {
+    // a write gives its count; a SELECT leaves its rows in result
+    private int run(qmb query, boolean inBatch) throws SQLException {
+        query.batch = inBatch;
         result = null;
         updateCount = -1;
         atb table = atb.get(query.G());
@@ -62,16 +59,12 @@ public class zfc implements Statement {
         for (fmb sort : query.b()) column(table, sort.a());
         builder.a();
         if (query.op == mnb.SELECT) builder.buildFilterQuery(builder.a);
-        String url = builder.getRequestUrl();
-        String method = new String[] {"GET", "POST", "PUT", "DELETE", "POST"}[query.op.ordinal()];
+        String url = builder.getRequestUrl(), method = new String[] {"GET", "POST", "PUT", "DELETE", "POST"}[query.op.ordinal()];
         String answer = connection.a(method, url, "GET DELETE".contains(method) ? null : builder.buildJsonBody());
         Object data = new JSONObject(answer).opt("data");
         JSONArray items = data instanceof JSONArray list ? list : new JSONArray();
         if (data instanceof JSONObject one) items.put(one);
-        if (query.op != mnb.SELECT) {
-            updateCount = items.length();
-            return;
-        }
+        if (query.op != mnb.SELECT) return updateCount = items.length();
 
         List<JSONObject> rows = new ArrayList<>();
         for (Object item : items) if (refused.stream().allMatch(w -> matches(value((JSONObject) item, table.a(w.column())), w))) rows.add((JSONObject) item);
@@ -97,25 +90,24 @@ public class zfc implements Statement {
         set.moveToCurrentRow();
         set.beforeFirst();
         result = set;
+        return -1;
     }
 
     private static tgb column(atb table, String name) throws yce {
-        tgb column = table.a(name);
-        if (column == null) throw kte.a("42S22", "Unknown column {0}", name);
-        return column;
+        return Optional.ofNullable(table.a(name)).orElseThrow(() -> kte.a("42S22", "Unknown column {0}", name));
     }
 
     private static String value(JSONObject row, tgb column) {
         Object v = row.opt(column.a("other:internalname"));
         if (v instanceof JSONArray array) return String.join(",", array.toList().stream().map(String::valueOf).toList());
-        return v == null || v == JSONObject.NULL ? null : v.toString();
+        return JSONObject.NULL.equals(v) ? null : v.toString();
     }
 
     private static boolean matches(String value, qmb.Condition w) {
         if (w.op() == ugb.IS) return value == null;
         if (w.op() == ugb.IN) return w.in().contains(value);
         if (value == null || w.value() == null) return false;
-        // an operator's SQL text holds the signs it takes: <> holds < and >
+        // the operator's SQL text holds the signs it takes
         int c = compare(value, w.value());
         return w.op().sql.contains(c < 0 ? "<" : c > 0 ? ">" : "=");
     }

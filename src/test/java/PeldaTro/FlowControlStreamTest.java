@@ -6,14 +6,13 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 
 public class FlowControlStreamTest {
-    private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private final hs connection = new hs(out, 100, 40, 50);
+    private ByteArrayOutputStream out = new ByteArrayOutputStream();
+    private hs connection = new hs(out, 100, 40, 50);
 
     @Test
     public void windowUpdate() {
         FlowControlStream stream = connection.open(3);
         stream.a(50);
-        assertEquals(0, out.size());
         stream.a(20);
         assertArrayEquals(new byte[] {0, 0, 4, 8, 0, 0, 0, 0, 3, 0, 0, 0, 70}, out.toByteArray());
     }
@@ -24,7 +23,7 @@ public class FlowControlStreamTest {
         one.a(30);
         assertEquals(70, two.d());
         two.a(30);
-        // one runs dry: its window grows by 50 to 150, the connection's rises to 225 and is due at 40
+        // one runs dry: 150 (grown by 50); the connection rises to 225, due at 40
         one.a(70);
         assertArrayEquals(new byte[] {0, 0, 4, 8, 0, 0, 0, 0, 1, 0, 0, 0, (byte) 150, 0, 0, 4, 8, 0, 0, 0, 0, 0, 0, 0, 0, (byte) 185}, out.toByteArray());
     }

@@ -7,8 +7,8 @@ import java.util.*;
 import org.junit.Test;
 
 public class ForwardingListenerTest {
-    private final List<String> heard = new ArrayList<>();
-    private final ForwardingListener forwarding = new ForwardingListener((kyd) Proxy.newProxyInstance(kyd.class.getClassLoader(),
+    private List<String> heard = new ArrayList<>();
+    private ForwardingListener forwarding = new ForwardingListener((kyd) Proxy.newProxyInstance(kyd.class.getClassLoader(),
             new Class<?>[] {kyd.class}, (proxy, method, args) -> {
                 heard.add(method.getName() + Arrays.deepToString(args));
                 return null;
