@@ -54,7 +54,7 @@ public class SalesLoftApi {
             String[] name = filter.split("[\\[\\]]");
             String value = String.valueOf(row.opt(name[0]));
             if (filter.endsWith("[]")) return !values.contains(row.isNull(name[0]) ? "_is_null" : value);
-            // the operator's name holds the signs it takes: g, l, e
+            // the operator's name holds the signs it takes
             int c = value.compareTo(values.get(0));
             return !(name.length > 1 ? name[1] : "eq").contains(c > 0 ? "g" : c < 0 ? "l" : "e");
         }));

@@ -267,8 +267,8 @@ public class SalesloftQueryBuilder extends kne {
                 conditions.remove(key);
             } // handle custom fields
             else if (bqe.c(value.a().a("other:iscustomfield"), false)) {
-                // Overwrites customFilterClause with a single name=value pair.
-                customFilterClause = filterName + "=" + nte.a(value.c()) + "&";
+                // Adds name=value& to the query.
+                customFilterClause = query.append(filterName + "=" + nte.a(value.c()) + "&").toString();
                 conditions.remove(key);
             }
         }

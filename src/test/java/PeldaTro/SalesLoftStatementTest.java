@@ -38,7 +38,7 @@ public class SalesLoftStatementTest {
     @Test
     public void select() throws SQLException {
         String[] cases = {"EmailAddress = 'b@x'", "2 ", "Id = 2", "2 ", "Id IN (1, 3)", "1 ", "OwnerId IS NULL", "2 ",
-            "UpdatedAt < '2024-01-01'", "", "Region = 'West'", "1 ", "Id > 0 ORDER BY FirstName DESC", "2 1 ",
+            "UpdatedAt < '2024-01-01'", "", "Region = 'West'", "1 ", "Id = 2 AND Region = 'West'", "", "Id > 0 ORDER BY FirstName DESC", "2 1 ",
             "Id > 0 ORDER BY EmailAddress DESC", "2 1 "};
         for (int i = 0; i < cases.length; i += 2) assertEquals(cases[i], cases[i + 1], rows("SELECT Id FROM People WHERE " + cases[i]));
     }
