@@ -99,11 +99,11 @@ public class SalesloftQueryBuilder extends kne {
 
         // on select, check columns
         if (e == mnb.SELECT) {
-            gkb sp = ((qmb) d).b();
+            ArrayList<fmb> sp = d.b();
 
             // check if order query.
             if (sp.size() > 0) {
-                for (fmb order : (gkb<fmb>) sp) {
+                for (fmb order : sp) {
                     // Only the first sortable column sets orderByClause. Later sorts are recorded
                     // in h as not applied.
                     a(order);
@@ -149,7 +149,7 @@ public class SalesloftQueryBuilder extends kne {
         // use json generator
         mse jSerializer = new mse();
         for (String k : bqe.a(b)) {
-            mne cv = (mne) b.get(k);
+            mne cv = b.get(k);
             addJsonField(jSerializer, cv.a(), cv.a().i(), cv.c());
         }
 

@@ -15,7 +15,7 @@ public class qmb {
     List<String> columns = List.of();
     List<Condition> conditions = new ArrayList<>();
     Map<String, String> values = new LinkedHashMap<>();
-    private gkb<fmb> sorts = new gkb<>();
+    private ArrayList<fmb> sorts = new ArrayList<>();
 
     qmb(String sql) throws yce {
         try {
@@ -47,7 +47,7 @@ public class qmb {
 
     String G() { return table; }
 
-    gkb<fmb> b() { return sorts; }
+    ArrayList<fmb> b() { return sorts; }
 
     // col op literal, col IN (literal, …) or col IS NULL
     private static Condition condition(String text) {

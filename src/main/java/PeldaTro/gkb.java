@@ -1,7 +1,0 @@
-package PeldaTro;
-
-import java.util.ArrayList;
-
-// A list.
-public class gkb<T> extends ArrayList<T> {
-}
