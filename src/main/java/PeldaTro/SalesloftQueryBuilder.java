@@ -192,8 +192,8 @@ public class SalesloftQueryBuilder extends kne {
                 ctr++;
             }
         } else {
-            // date handling (column type 91)
-            if (cd.i() == 91) {
+            // date handling
+            if (cd.i() == java.sql.Types.DATE) {
                 // Dates are sent as yyyy-MM-dd only, so any time part is dropped.
                 epe date = epe.a(p, false, true);
                 p = date.c("yyyy-MM-dd");

@@ -1,5 +1,6 @@
 package PeldaTro;
 
+import java.sql.Types;
 import java.util.*;
 
 // A column, or a table's own attributes.
@@ -14,7 +15,7 @@ public class tgb {
 
     String g() { return name; }
 
-    int i() { return typeName.equals("integer") ? 4 : typeName.equals("date") ? 91 : 12; }
+    int i() { return typeName.equals("integer") ? Types.INTEGER : typeName.equals("date") ? Types.DATE : Types.VARCHAR; }
 
     String a(String key) { return attributes.get(key); }
 }
