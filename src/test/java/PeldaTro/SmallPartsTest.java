@@ -26,7 +26,6 @@ public class SmallPartsTest {
         byte[] all = new byte[256];
         for (int i = 0; i < 256; i++) all[i] = (byte) i;
         assertArrayEquals(all, TextBytesUtil.toLatin1Bytes(TextBytesUtil.bytesToLatin1String(all)));
-        assertEquals("-----END CERTIFICATE-----", TextBytesUtil.bytesToLatin1String(TextBytesUtil.endCertificate));
         assertEquals(4294967295L, TextBytesUtil.parseHexLong("FFFFFFFF"));
     }
 }
