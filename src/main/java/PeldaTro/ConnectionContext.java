@@ -13,9 +13,9 @@ public interface ConnectionContext
   
   boolean isActive();
   
-  boolean hasKey(String param);
+  boolean hasKey(String key);
   
-  String getHeader(String param);
+  String getHeader(String name);
   
-  wuc getAttribute(String param, tuc param2);
+  wuc getAttribute(String name, tuc param2);
 }

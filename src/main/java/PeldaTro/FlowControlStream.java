@@ -59,10 +59,10 @@ class FlowControlStream extends ps {
         // A stream with updates disabled never grows either window.
         if(updatesDisabled) return 0;
         long oldWindow = g;
-        long available = super.a();
+        long increment = super.a();
         if(g > oldWindow)
             connectionWindow.b((long) (g * 1.5));
-        return available;
+        return increment;
     }
 
     @Override

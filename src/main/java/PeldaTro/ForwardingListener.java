@@ -17,12 +17,12 @@ public class ForwardingListener implements aha {
         this(listener, null);
     }
 
-    public ForwardingListener(kyd listener, Object dummy) {
+    public ForwardingListener(kyd listener, Object owner) {
         this.listener = listener;
 
         try {
-            // When dummy is null, this object is also passed as the engine's second argument.
-            engine = new cj(this, (dummy == null) ? this : dummy);
+            // When owner is null, this object is also passed as the engine's second argument.
+            engine = new cj(this, (owner == null) ? this : owner);
         
             // bF is set only while the defaults are applied and is reset below even if setup
             // fails.

@@ -21,8 +21,8 @@ public class SalesloftQueryBuilder extends kne {
     public String customFilterClause = "";
     private String ownerId = "";
 
-    public void setOwnerId(String wid) {
-        ownerId = wid;
+    public void setOwnerId(String id) {
+        ownerId = id;
     }
 
     // endregion
@@ -69,8 +69,8 @@ public class SalesloftQueryBuilder extends kne {
         String wsEndpoint = bqe.h(g.a("other:endpoint"), "");
 
         // Both the by-id form and the plain collection form are passed as candidates.
-        String searchParams[] = { wsEndpoint + "/{id}", wsEndpoint };
-        c = "https://api.salesloft.com/v2/" + a(a, searchParams, true, true, true);
+        String templates[] = { wsEndpoint + "/{id}", wsEndpoint };
+        c = "https://api.salesloft.com/v2/" + a(a, templates, true, true, true);
     }
 
     // endregion

@@ -70,8 +70,8 @@ public class TextBytesUtil extends dub {
         return str.substring(i1, i2);
     }
 
-    public static boolean equalsIgnoreCaseStr(final String param, final String param2) {
-        return param.equalsIgnoreCase(param2);
+    public static boolean equalsIgnoreCaseStr(final String first, final String second) {
+        return first.equalsIgnoreCase(second);
     }
 
 }
