@@ -5,11 +5,11 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
 
-public class SalesloftQueryBuilder extends kne {
+public class SalesloftQueryBuilder extends QueryBuilder {
 
     // region constructor
 
-    public SalesloftQueryBuilder(smb connection, atb table) {
+    public SalesloftQueryBuilder(smb connection, Table table) {
         super(connection, table);
     }
     // endregion
@@ -99,11 +99,11 @@ public class SalesloftQueryBuilder extends kne {
 
         // on select, check columns
         if (e == mnb.SELECT) {
-            ArrayList<fmb> sp = d.b();
+            ArrayList<Sort> sp = d.b();
 
             // check if order query.
             if (sp.size() > 0) {
-                for (fmb order : sp) {
+                for (Sort order : sp) {
                     // Only the first sortable column sets orderByClause. Later sorts are recorded
                     // in h as not applied.
                     a(order);
@@ -210,7 +210,7 @@ public class SalesloftQueryBuilder extends kne {
 
     // adds an order by clause, returns false if it can't be applied
     @Override
-    public boolean a(fmb sort) {
+    public boolean a(Sort sort) {
         try {
             // Applies only while no sort is set and the column supports ordering.
             if (bqe.G(orderByClause) && bqe.c(f.a(sort.a()).a("other:supportsorderby"), false)) {

@@ -15,7 +15,7 @@ public class qmb {
     List<String> columns = List.of();
     List<Condition> conditions = new ArrayList<>();
     Map<String, String> values = new LinkedHashMap<>();
-    private ArrayList<fmb> sorts = new ArrayList<>();
+    private ArrayList<Sort> sorts = new ArrayList<>();
 
     qmb(String sql) throws yce {
         try {
@@ -38,7 +38,7 @@ public class qmb {
             for (int i = 0; i < Math.max(names.length, literals.length); i++) values.put(names[i], literal(literals[i]));
             if (select && m.group(4) != null) for (String sort : split(m.group(4), ",")) {
                 Matcher s = match("(\\w+)(?:\\s+(ASC|DESC))?", sort);
-                sorts.add(new fmb(s.group(1), "DESC".equalsIgnoreCase(s.group(2)) ? tjb.Desc : tjb.Asc));
+                sorts.add(new Sort(s.group(1), "DESC".equalsIgnoreCase(s.group(2)) ? tjb.Desc : tjb.Asc));
             }
         } catch (RuntimeException ex) {
             throw kte.a("42000", "Could not read the statement: {0}", sql);
@@ -47,7 +47,7 @@ public class qmb {
 
     String G() { return table; }
 
-    ArrayList<fmb> b() { return sorts; }
+    ArrayList<Sort> b() { return sorts; }
 
     // col op literal, col IN (literal, …) or col IS NULL
     private static Condition condition(String text) {

@@ -1,5 +1,5 @@
 package PeldaTro;
 
 // A clause the API did not take.
-public record xne(fmb sort, zib kind) {
+public record xne(Sort sort, zib kind) {
 }

@@ -40,7 +40,7 @@ public class zfc implements Statement {
         query.batch = inBatch;
         result = null;
         updateCount = -1;
-        atb table = atb.get(query.G());
+        Table table = Table.get(query.G());
         List<tgb> selected = new ArrayList<>();
         SalesloftQueryBuilder builder = new SalesloftQueryBuilder(connection, table);
         builder.d = query;
@@ -56,7 +56,7 @@ public class zfc implements Statement {
             builder.b.put(column.g().toLowerCase(), new mne(column.a("other:internalname"), query.values.get(name), ugb.EQUAL, column));
         }
         for (String name : query.columns) selected.add(column(table, name));
-        for (fmb sort : query.b()) column(table, sort.a());
+        for (Sort sort : query.b()) column(table, sort.a());
         builder.a();
         if (query.op == mnb.SELECT) builder.buildFilterQuery(builder.a);
         String url = builder.getRequestUrl(), method = new String[] {"GET", "POST", "PUT", "DELETE", "POST"}[query.op.ordinal()];
@@ -69,7 +69,7 @@ public class zfc implements Statement {
         List<JSONObject> rows = new ArrayList<>();
         for (Object item : items) if (refused.stream().allMatch(w -> matches(value((JSONObject) item, table.a(w.column())), w))) rows.add((JSONObject) item);
         Comparator<JSONObject> order = (x, y) -> 0;
-        for (fmb sort : query.b()) {
+        for (Sort sort : query.b()) {
             Comparator<JSONObject> by = Comparator.comparing(row -> value(row, table.a(sort.a())), Comparator.nullsFirst(zfc::compare));
             order = order.thenComparing(sort.b() == tjb.Desc ? by.reversed() : by);
         }
@@ -93,7 +93,7 @@ public class zfc implements Statement {
         return -1;
     }
 
-    private static tgb column(atb table, String name) throws yce {
+    private static tgb column(Table table, String name) throws yce {
         return Optional.ofNullable(table.a(name)).orElseThrow(() -> kte.a("42S22", "Unknown column {0}", name));
     }
 

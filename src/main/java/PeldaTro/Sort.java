@@ -1,5 +1,5 @@
 package PeldaTro;
 
 // A sort: a() the column, b() its direction.
-public record fmb(String a, tjb b) {
+public record Sort(String a, tjb b) {
 }

@@ -3,18 +3,18 @@ package PeldaTro;
 import java.util.*;
 
 // The base of the request builder.
-public abstract class kne {
+public abstract class QueryBuilder {
     private smb connection;
     Hashtable a = new Hashtable();
     Hashtable<String, mne> b = new Hashtable<>();
     String c = "";
     qmb d;
     mnb e;
-    atb f;
+    Table f;
     tgb g;
     List<xne> h = new ArrayList<>();
 
-    kne(smb connection, atb table) {
+    QueryBuilder(smb connection, Table table) {
         this.connection = connection;
         f = table;
         g = table.g;
@@ -22,7 +22,7 @@ public abstract class kne {
 
     abstract boolean a(ugb op, dvb column, dvb value, boolean applySecondaryTable) throws yce;
 
-    abstract boolean a(fmb sort);
+    abstract boolean a(Sort sort);
 
     abstract void b() throws yce;
 
