@@ -5,7 +5,7 @@ public class ForwardingListener implements aha {
     /**
      * The engine reports back through this object, which passes each event on to listener.
      */
-    private cj engine = null;
+    private Engine engine = null;
     private kyd listener = null;
 
     public ForwardingListener() {
@@ -22,7 +22,7 @@ public class ForwardingListener implements aha {
 
         try {
             // When owner is null, this object is also passed as the engine's second argument.
-            engine = new cj(this, (owner == null) ? this : owner);
+            engine = new Engine(this, (owner == null) ? this : owner);
         
             // bF is set only while the defaults are applied and is reset below even if setup
             // fails.

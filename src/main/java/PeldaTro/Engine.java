@@ -3,14 +3,14 @@ package PeldaTro;
 import java.util.*;
 
 // The engine: its settings, and their changes reported while bF is false.
-class cj {
+class Engine {
     private static final List<String> NAMES = List.of("e", "c_", "N", "e_", "j", "G", "i");
     public boolean bF;
     private aha events;
     private Object owner;
     private Map<String, String> settings = new HashMap<>();
 
-    cj(aha events, Object owner) {
+    Engine(aha events, Object owner) {
         this.events = events;
         this.owner = owner;
     }
