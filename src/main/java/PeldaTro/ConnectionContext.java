@@ -5,9 +5,9 @@ package PeldaTro;
  */
 public interface ConnectionContext
 {
-  iuc getSession();
-  juc getSettings();
-  kuc getState();
+  Session getSession();
+  Settings getSettings();
+  State getState();
   
   String getId();
   
@@ -17,5 +17,5 @@ public interface ConnectionContext
   
   String getHeader(String name);
   
-  wuc getAttribute(String name, tuc param2);
+  Attribute getAttribute(String name, tuc param2);
 }

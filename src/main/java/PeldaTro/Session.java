@@ -1,5 +1,5 @@
 package PeldaTro;
 
 // A connection's session.
-public class iuc {
+public class Session {
 }

@@ -1,5 +1,5 @@
 package PeldaTro;
 
 // A connection's settings.
-public class juc {
+public class Settings {
 }

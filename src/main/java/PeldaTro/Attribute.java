@@ -1,5 +1,5 @@
 package PeldaTro;
 
 // A connection's attribute.
-public class wuc {
+public class Attribute {
 }

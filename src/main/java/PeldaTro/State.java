@@ -1,5 +1,5 @@
 package PeldaTro;
 
 // A connection's state.
-public class kuc {
+public class State {
 }
