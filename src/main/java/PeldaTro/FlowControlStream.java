@@ -3,8 +3,8 @@ package PeldaTro;
 /**
  * A per-stream receive window that also charges every byte to the connection window.
  */
-class FlowControlStream extends ps {
-    private ls connectionWindow = null;
+class FlowControlStream extends StreamWindow {
+    private Window connectionWindow = null;
     private long streamId = 0;
     private boolean updatesDisabled = false;
 

@@ -8,7 +8,7 @@ import java.util.*;
 class hs {
     private OutputStream out;
     private long windowSize, thresholdSize, backSize;
-    private ls window = new ls();
+    private Window window = new Window();
     private Map<Long, FlowControlStream> streams = new HashMap<>();
 
     hs(OutputStream out, long windowSize, long thresholdSize, long backSize) {
@@ -18,7 +18,7 @@ class hs {
         window.b = this.backSize = backSize;
     }
 
-    ls u() { return window; }
+    Window u() { return window; }
 
     FlowControlStream open(long streamId) {
         return streams.computeIfAbsent(streamId, id -> new FlowControlStream(this, id, windowSize, thresholdSize, backSize));

@@ -1,7 +1,7 @@
 package PeldaTro;
 
 // A receive window: f bytes left of g, an update due at or below h, growing by b once it ran dry.
-class ls {
+class Window {
     long f, g, h, b;
 
     public void a(long amount) { f -= amount; }

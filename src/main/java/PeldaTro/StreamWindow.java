@@ -3,10 +3,10 @@ package PeldaTro;
 import java.util.logging.Logger;
 
 // A stream's receive window.
-class ps extends ls {
+class StreamWindow extends Window {
     hs k;
 
-    ps(hs connection) { k = connection; }
+    StreamWindow(hs connection) { k = connection; }
 
     void a(String line) { Logger.getLogger("PeldaTro").fine(line + ": " + this); }
 }
